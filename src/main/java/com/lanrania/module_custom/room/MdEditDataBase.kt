@@ -1,0 +1,29 @@
+package com.lanrania.module_custom.room
+
+import android.content.Context
+
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import com.lanrania.module_custom.entity.MdEditEntity
+
+@Database(entities = [MdEditEntity::class], version = 1, exportSchema = true)
+abstract class MdEditDataBase : RoomDatabase() {
+    abstract fun edEditDao(): MdEditDao
+
+    companion object {
+        private var instance: MdEditDataBase? = null
+
+        /**
+         * The first call builds the database file "books.db" and caches it. Later calls return the
+         * cached instance.
+         */
+        fun getInstance(context: Context): MdEditDataBase {
+            return instance ?: synchronized(this) {
+                Room.databaseBuilder(
+                    context, MdEditDataBase::class.java, "books.db"
+                ).build().apply { instance = this }
+            }
+        }
+    }
+}
