@@ -7,7 +7,7 @@ import com.lanrania.lib_base.mmkv.MMKVUtils
 import com.lanrania.lib_base_ad.AdConfig
 import com.lanrania.module_ad_switch_manager.AdSwitchConfigUtils
 import com.lanrania.module_ad_switch_manager.AdSwitchManger
-import com.lanrania.module_custom.ui.MainActivity
+import com.lanrania.module_custom.ui.MarkDownEditActivity
 import com.lanrania.module_host.databinding.ActivitySplashLayoutBinding
 import com.lanrania.module_host.dialog.PrivacyAgreementDialog
 
@@ -98,7 +98,7 @@ class SplashActivity : AppCompatActivity() {
         if (!canJump) {
             canJump = true
         } else {
-            MainActivity.start(this)
+            MarkDownEditActivity.start(this)
             finish()
         }
     }

@@ -96,8 +96,6 @@ class ConfigDialog(var size: SizeEntity, var paddingSize: Int, var selBg: String
 
             }
 
-            // A size change is only stored. listener learns of it with the next slider or colour
-            // change.
             rg1.setOnCheckedChangeListener { group, checkedId ->
                 if (checkedId == R.id.rb_1) {
                     size = SizeEntity.WX
@@ -106,6 +104,7 @@ class ConfigDialog(var size: SizeEntity, var paddingSize: Int, var selBg: String
                 } else if (checkedId == R.id.rb_3) {
                     size = SizeEntity.DY
                 }
+                listener?.apply(size, paddingSize, selBg)
             }
             sliderProgress.setValue(paddingSize.toFloat())
             tvPadding.text = "当前文字边距 ${paddingSize}"

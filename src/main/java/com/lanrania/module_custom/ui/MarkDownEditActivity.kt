@@ -1,5 +1,7 @@
 package com.lanrania.module_custom.ui
 
+import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 
 import androidx.lifecycle.lifecycleScope
@@ -19,6 +21,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class MarkDownEditActivity : BaseActivity<ActivityMarkdownEditLayoutBinding>() {
+
+    companion object {
+        fun start(context: Context) = context.startActivity(Intent(context, MarkDownEditActivity::class.java))
+    }
 
     override fun createViewBinding() = ActivityMarkdownEditLayoutBinding.inflate(layoutInflater)
     /**
