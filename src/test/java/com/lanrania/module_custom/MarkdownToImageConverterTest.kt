@@ -5,6 +5,7 @@ import android.util.TypedValue
 import com.galdelin.markdownedittext.MarkdownEditText
 import com.lanrania.module_custom.utils.MarkdownToImageConverter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,9 +18,10 @@ class MarkdownToImageConverterTest {
 
     private val context = RuntimeEnvironment.getApplication()
 
-    private fun editText(text: String, textSizePx: Float) = MarkdownEditText(context).apply {
+    private fun editText(text: String, textSizePx: Float, paddingTop: Int = 0) = MarkdownEditText(context).apply {
         includeFontPadding = false
-        setPadding(0, 0, 0, 0)
+        setBackgroundColor(Color.WHITE)
+        setPadding(0, paddingTop, 0, 0)
         setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx)
         setText(text)
     }
@@ -41,5 +43,14 @@ class MarkdownToImageConverterTest {
     fun aLineTallerThanThePageGetsItsOwnPage() {
         val pages = MarkdownToImageConverter(400, 300, 10, "#FFFFFF", context).convert(editText("A\nB", 400f))
         assertEquals(2, pages.size)
+    }
+
+    @Test
+    fun eachPageShowsItsOwnLineBelowTheTopPadding() {
+        val pages = MarkdownToImageConverter(400, 150, 0, "#FFFFFF", context).convert(editText("A\nB\nC", 100f, 200))
+        assertEquals(3, pages.size)
+        for (page in pages) {
+            assertTrue((0 until page.height).any { y -> (0 until page.width).any { page.getPixel(it, y) != Color.WHITE } })
+        }
     }
 }

@@ -118,9 +118,10 @@ class MarkdownToImageConverter(
             val startLine = range.first
             val endLine = range.last
 
-            // Pages are cut on line boundaries from the same layout used to measure.
-            val top = layout.getLineTop(startLine)
-            val bottom = layout.getLineBottom(endLine)
+            // Pages are cut on line boundaries from the same layout used to measure, moved down by
+            // the top padding that the view draws above its layout.
+            val top = layout.getLineTop(startLine) + editText.totalPaddingTop
+            val bottom = layout.getLineBottom(endLine) + editText.totalPaddingTop
             val pageHeight = bottom - top
 
             // 裁剪页面区域
