@@ -105,6 +105,23 @@ class MakePicturesTest {
     }
 
     @Test
+    fun dialogsOpenAtRecreationCloseAndTheEditorGoesOn() {
+        val controller = Robolectric.buildActivity(MarkDownEditActivity::class.java).setup()
+        activity = controller.get()
+        click(activity.binding.tvConfig)
+        activity.binding.editText.setText("第一段")
+        pages()
+        // Rotation or process restore: the fragment manager recreates each open dialog.
+        activity = controller.recreate().get()
+        idle()
+        assertTrue(activity.supportFragmentManager.fragments.isEmpty())
+        click(activity.binding.tvConfig)
+        click(dialog<ConfigDialog>().requireView().findViewById(R.id.rb_3))
+        click(dialog<ConfigDialog>().requireView().findViewById(R.id.tv_back))
+        assertEquals(1080 to 1920, pages().single().run { width to height })
+    }
+
+    @Test
     fun savesEveryPageClosesToWhiteAndStoresTheText() {
         activity.binding.editText.setText((1..200).joinToString("\n") { "第 $it 行" })
         val pages = pages()

@@ -15,15 +15,21 @@ import com.lanrania.module_custom.entity.SizeEntity
 import wang.relish.colorpicker.ColorPickerDialog
 
 /**
- * size, paddingSize and selBg hold the current choice. Slider and colour changes report all three
- * to listener.
+ * size, paddingSize and selBg hold the current choice. Size, slider and colour changes report all
+ * three to listener. The defaults let the fragment manager recreate the dialog.
  */
-class ConfigDialog(var size: SizeEntity, var paddingSize: Int, var selBg: String) :
+class ConfigDialog(var size: SizeEntity = SizeEntity.XHS, var paddingSize: Int = 10, var selBg: String = "#FFFFFF") :
     DialogFragment() {
 
     private var binding: DialogConfigLayoutBinding? = null
     var listener: DialogListener? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated after rotation or process restore, it has no listener: it closes, and the
+        // editor's config button opens a new one.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

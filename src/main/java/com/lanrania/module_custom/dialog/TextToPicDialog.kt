@@ -22,19 +22,40 @@ import java.io.File
 
 /**
  * Renders the edit text on the chosen background into page images, shows them and saves them as
- * PNG files. listener.cancel() runs whenever the dialog closes.
+ * PNG files. listener.cancel() runs whenever the dialog closes. The no-arg constructor lets the
+ * fragment manager recreate the dialog.
  */
-class TextToPicDialog(
-    private val activity: FragmentActivity,
-    private val editText: MarkdownEditText,
-    private val size: SizeEntity,
-    private val paddingSize: Int,
-    private val selBg: String
-) : DialogFragment() {
+class TextToPicDialog() : DialogFragment() {
+
+    private lateinit var activity: FragmentActivity
+    private lateinit var editText: MarkdownEditText
+    private var size = SizeEntity.XHS
+    private var paddingSize = 0
+    private var selBg = "#FFFFFF"
 
     private var binding: DialogTextToPicLayoutBinding? = null
     var listener: DialogListener? = null
     private var pages: List<Bitmap> = emptyList()
+
+    constructor(
+        activity: FragmentActivity,
+        editText: MarkdownEditText,
+        size: SizeEntity,
+        paddingSize: Int,
+        selBg: String
+    ) : this() {
+        this.activity = activity
+        this.editText = editText
+        this.size = size
+        this.paddingSize = paddingSize
+        this.selBg = selBg
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated after rotation or process restore, it has no edit text to render: it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

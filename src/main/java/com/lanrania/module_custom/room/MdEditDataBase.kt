@@ -12,6 +12,7 @@ abstract class MdEditDataBase : RoomDatabase() {
     abstract fun edEditDao(): MdEditDao
 
     companion object {
+        @Volatile
         private var instance: MdEditDataBase? = null
 
         /**
@@ -20,7 +21,7 @@ abstract class MdEditDataBase : RoomDatabase() {
          */
         fun getInstance(context: Context): MdEditDataBase {
             return instance ?: synchronized(this) {
-                Room.databaseBuilder(
+                instance ?: Room.databaseBuilder(
                     context, MdEditDataBase::class.java, "books.db"
                 ).build().apply { instance = this }
             }
