@@ -22,16 +22,14 @@ class MarkdownToImageConverter(
 ) {
     // 主转换方法：将Markdown文本转为图片列表
     fun convert(editText: MarkdownEditText): List<Bitmap> {
-        val textView = editText as AppCompatEditText
-
         // 1. 测量文本布局
-        val (lineInfos, totalHeight) = measureTextLayout(textView)
+        val (lineInfos, totalHeight) = measureTextLayout(editText)
 
         // 2. 计算分页
         val pageRanges = calculatePageRanges(lineInfos)
 
         // 3. 渲染页面
-        return renderPages(textView, pageRanges, totalHeight)
+        return renderPages(editText, pageRanges, totalHeight)
     }
 
     // 测量文本布局信息
@@ -48,7 +46,7 @@ class MarkdownToImageConverter(
         // Measuring must come before getLayout so the layout is built for maxImageWidth. The
         // UNSPECIFIED height lets measuredHeight cover every line.
         editText.measure(widthSpec, heightSpec)
-        val layout = editText.getLayout()
+        val layout = editText.layout
 
         // 收集每行的位置信息
         val lineInfos = mutableListOf<LineInfo>()
@@ -111,7 +109,7 @@ class MarkdownToImageConverter(
         totalHeight: Int
     ): List<Bitmap> {
         val fullBitmap = renderToFullBitmap(editText, totalHeight)
-        val layout = editText.getLayout()
+        val layout = editText.layout
         val bitmaps = mutableListOf<Bitmap>()
 
         for (range in pageRanges) {
