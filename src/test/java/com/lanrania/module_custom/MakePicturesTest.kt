@@ -137,7 +137,7 @@ class MakePicturesTest {
         click(dialog<TextToPicDialog>().requireView().findViewById(R.id.tv_cancel))
         assertEquals(Color.WHITE, (activity.binding.editText.background as ColorDrawable).color)
 
-        val dao = MdEditDataBase.getInstance(activity).edEditDao()
+        val dao = MdEditDataBase.getInstance(activity).mdEditDao()
         idleUntil { runBlocking(Dispatchers.IO) { dao.loadAll() }.any { it.content.startsWith("第 1 行") } }
     }
 }

@@ -15,7 +15,7 @@ class MdEditDaoTest {
 
     @Test
     fun everyInsertAddsARowAndLoadAllListsNewestFirst() = runBlocking(Dispatchers.IO) {
-        val dao = MdEditDataBase.getInstance(RuntimeEnvironment.getApplication()).edEditDao()
+        val dao = MdEditDataBase.getInstance(RuntimeEnvironment.getApplication()).mdEditDao()
         val before = dao.loadAll().size
         for (time in listOf(1L, 3L, 2L, 3L)) dao.insert(MdEditEntity(content = "same", curTime = time))
         val rows = dao.loadAll()

@@ -9,7 +9,7 @@ import com.lanrania.module_custom.entity.MdEditEntity
 
 @Database(entities = [MdEditEntity::class], version = 1, exportSchema = true)
 abstract class MdEditDataBase : RoomDatabase() {
-    abstract fun edEditDao(): MdEditDao
+    abstract fun mdEditDao(): MdEditDao
 
     companion object {
         @Volatile

@@ -100,8 +100,8 @@ class MarkDownEditActivity : BaseActivity<ActivityMarkdownEditLayoutBinding>() {
                             content = binding.editText.text.toString(),
                             curTime = System.currentTimeMillis()
                         )
-                    val bookDao = MdEditDataBase.getInstance(this@MarkDownEditActivity).edEditDao()
-                    bookDao.insert(mdEntity)
+                    val mdEditDao = MdEditDataBase.getInstance(this@MarkDownEditActivity).mdEditDao()
+                    mdEditDao.insert(mdEntity)
                 }
             }
 
