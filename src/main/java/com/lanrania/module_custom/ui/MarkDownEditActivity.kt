@@ -39,9 +39,6 @@ class MarkDownEditActivity : BaseActivity<ActivityMarkdownEditLayoutBinding>() {
 
     override fun initView() {
         StatusBarUtils.setStatusBar(this, "#E9EAF5")
-        // Inside binding.run, this is the binding, so the activity is kept for the fragment
-        // manager.
-        val activity = this
         binding.run {
             ivBack.setOnClickListener { finish() }
             ivDel.setOnClickListener {
@@ -57,7 +54,7 @@ class MarkDownEditActivity : BaseActivity<ActivityMarkdownEditLayoutBinding>() {
             tvToMd.setOnClickListener {
                 // A render failure shows a toast instead of crashing the screen.
                 runCatching {
-                    this.editText.renderMD()
+                    editText.renderMD()
                     ToastUtils.showShort("转换Markdown样式完成")
                 }.onFailure {
                     ToastUtils.showShort("转换Markdown样式失败")
@@ -73,7 +70,7 @@ class MarkDownEditActivity : BaseActivity<ActivityMarkdownEditLayoutBinding>() {
                         mPaddingSize = paddingSize
                         mSelBg = selBg
                     }
-                }).show(activity.supportFragmentManager, "")
+                }).show(supportFragmentManager, "")
             }
 
             tvToPic.setOnClickListener {
