@@ -18,7 +18,7 @@ object IncentiveAdUtil {
     /**
      * 存储 广告模块 是否看完视频
      */
-    private val module = HashMap<String, Boolean>()
+    private val watchedAd = HashMap<String, Boolean>()
 
 
     /**
@@ -51,7 +51,7 @@ object IncentiveAdUtil {
     @JvmStatic
     fun checkIsWatchAd(adKey: String): Boolean {
         // A missing key counts as not watched.
-        return true == module[adKey]
+        return true == watchedAd[adKey]
     }
 
     /**
@@ -71,7 +71,7 @@ object IncentiveAdUtil {
             //弹窗提示使用免费次数
             MaterialAlertDialogBuilder(activity)
                 .setTitle("提醒")
-                .setMessage("免费使用次数还剩and次".replace("and", "$freeCount"))
+                .setMessage("免费使用次数还剩${freeCount}次")
                 .setCancelable(false)
                 .setPositiveButton("确定") { _, _ ->
                     //使用掉一个免费的
@@ -86,7 +86,7 @@ object IncentiveAdUtil {
             val adConfig = AdSwitchManger.getAdConfig()
             val rewardVideoId = adConfig?.rewardVideoId
             // A millisecond timestamp tags this request. It is fixed when the dialog opens.
-            val BAR_CODE = System.currentTimeMillis().toString()
+            val barCode = System.currentTimeMillis().toString()
             val adCallback = object : SimpleAdListener() {
 
                 override fun onAdLoadError(errorCode: AdErrorEnum, errorMessage: String?) {
@@ -96,7 +96,7 @@ object IncentiveAdUtil {
                         AdErrorEnum.AD_UNSATISFIED_SHOW -> {
                             //开关问题
                             doSomething.invoke()
-                            module[adKey] = false
+                            watchedAd[adKey] = false
                         }
                         else -> {
                             ToastUtils.showShort("广告加载异常~")
@@ -112,18 +112,18 @@ object IncentiveAdUtil {
                      */
                     if (checkIsWatchAd(adKey)) {
                         doSomething.invoke()
-                        module[adKey] = false
+                        watchedAd[adKey] = false
                     }
                 }
 
                 // A reward or a finished video each unlock the feature, and both may fire.
                 override fun onAdReward(rewardValue: String?, bundle: Bundle?) {
-                    module[adKey] = true
+                    watchedAd[adKey] = true
                 }
 
                 override fun onVideoComplete() {
                     super.onVideoComplete()
-                    module[adKey] = true
+                    watchedAd[adKey] = true
                 }
             }
             MaterialAlertDialogBuilder(activity)
@@ -137,7 +137,7 @@ object IncentiveAdUtil {
                     } else {
                         rewardVideoId
                     }
-                    incentiveModeEvent(activity, adCallback, adId, BAR_CODE)
+                    incentiveModeEvent(activity, adCallback, adId, barCode)
                 }
                 .show()
         }
@@ -148,14 +148,14 @@ object IncentiveAdUtil {
      * @param activity 上下文
      * @param adCallback 广告回调
      * @param rewardId 激励广告id
-     * @param BAR_CODE 激励广告标记
+     * @param barCode 激励广告标记
      */
     @JvmStatic
     fun incentiveModeEvent(
         activity: FragmentActivity,
         adCallback: RewardAdListener?,
         rewardId: String,
-        BAR_CODE: String
+        barCode: String
     ) {
         //请求激励视频广告
         AdSwitchManger.loadRewardVideoAd(
@@ -164,7 +164,7 @@ object IncentiveAdUtil {
             false,
             activity,
             rewardId,
-            BAR_CODE,
+            barCode,
             object : RewardAdListener {
 
                 // Each override only forwards to adCallback. With a null adCallback, every event
