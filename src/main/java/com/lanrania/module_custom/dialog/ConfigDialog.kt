@@ -39,7 +39,7 @@ class ConfigDialog(var size: SizeEntity = SizeEntity.XHS, var paddingSize: Int =
         binding = DialogConfigLayoutBinding.inflate(inflater, container, false)
         // Returning true for back consumes the key, so back never closes the dialog. Only tvBack
         // does.
-        dialog?.setOnKeyListener { dialog, keyCode, event ->
+        dialog?.setOnKeyListener { _, keyCode, _ ->
             keyCode == KeyEvent.KEYCODE_BACK
         }
         return binding?.root
@@ -102,7 +102,7 @@ class ConfigDialog(var size: SizeEntity = SizeEntity.XHS, var paddingSize: Int =
 
             }
 
-            rg1.setOnCheckedChangeListener { group, checkedId ->
+            rg1.setOnCheckedChangeListener { _, checkedId ->
                 if (checkedId == R.id.rb_1) {
                     size = SizeEntity.WX
                 } else if (checkedId == R.id.rb_2) {
